@@ -1,0 +1,5 @@
+package com.ss.ss_tools;
+
+public final class R {
+    private R() {}
+}
