@@ -1,0 +1,5 @@
+package com.fenmevel.core.listener;
+
+public interface ICloseListener {
+    void close();
+}

@@ -1,0 +1,7 @@
+package com.plugin.sdk.base;
+
+/**
+ * Report data handed to an ad plugin at init.
+ */
+public class ReportData {
+}

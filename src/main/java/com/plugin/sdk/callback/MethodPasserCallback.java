@@ -1,0 +1,5 @@
+package com.plugin.sdk.callback;
+
+public interface MethodPasserCallback {
+    void onFail();
+}

@@ -1,0 +1,7 @@
+package com.plugin.sdk.constant;
+
+/**
+ * The GM store's functions.
+ */
+public enum FunctionType {
+}

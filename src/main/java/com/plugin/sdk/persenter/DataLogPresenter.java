@@ -1,0 +1,7 @@
+package com.plugin.sdk.persenter;
+
+import java.util.HashMap;
+
+public interface DataLogPresenter {
+    void loadReport(String sdkType, HashMap<String, String> hashMap);
+}
