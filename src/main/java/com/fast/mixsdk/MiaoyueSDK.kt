@@ -104,8 +104,8 @@ object MiaoyueSDK {
         data.setRoleName(gameData.roleName)
         data.setRoleLevel(gameData.roleLevel.toInt())
         val createRoleTime = gameData.createRoleTime
-        // 取前9位作为创建时间，无法解析时为0
-        data.setRoleCreateTime(createRoleTime?.take(9)?.toLongOrNull() ?: 0L)
+        // 取前10位（秒）作为创建时间，无法解析时为0
+        data.setRoleCreateTime(createRoleTime?.take(10)?.toLongOrNull() ?: 0L)
         data.setServerID(gameData.serverId)
         data.setServerName(gameData.serverName)
         YLAPI.getInstance().submitExtendData(FastMixSDK.getInstance().context, data)

@@ -136,7 +136,7 @@ public class MiaoyueSDKTest {
         MiaoyueSDK.INSTANCE.submitGameData(data);
         ServerRule.await(() -> rule.server.getReports().stream().anyMatch(r -> r.has("role_id")));
         assertTrue(rule.server.getReports().stream().anyMatch(r -> r.has("role_id")
-                && r.get("role_create_time").getAsString().equals("170000000")));
+                && r.get("role_create_time").getAsString().equals("1700000000")));
 
         Object bridge = shadowOf(new CustomWebView(activity)).getJavascriptInterface("Native");
         Method deviceInfo = bridge.getClass().getMethod("deviceInfo");

@@ -201,7 +201,7 @@ public class PackageDetailBean implements Serializable {
      * Package-private, so code outside this package cannot name this type even though getQzf is
      * public.
      */
-    class QZF{
+    class QZF implements Serializable{
         private String pf;
         private int enable;
         private int pmid_1;
@@ -224,7 +224,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    class Share{
+    class Share implements Serializable{
         private String img;
         private String url;
         private String type;
@@ -242,7 +242,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class Domain{
+    public class Domain implements Serializable{
         private String pay;
         private String sdk;
         private String report;
@@ -292,7 +292,7 @@ public class PackageDetailBean implements Serializable {
 
     }
 
-    public class Notice{
+    public class Notice implements Serializable{
         private String title;
         private int enable;
         private String content;
@@ -339,7 +339,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class ForceUpdate{
+    public class ForceUpdate implements Serializable{
         private int status;
         private String insname;
         private String insurl;
@@ -362,7 +362,7 @@ public class PackageDetailBean implements Serializable {
         }
     }
 
-    public class WeChatApp{
+    public class WeChatApp implements Serializable{
         private String appid;
         private int status;
 

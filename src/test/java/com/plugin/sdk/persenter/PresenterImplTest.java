@@ -9,6 +9,7 @@ import com.fenmevel.core.model.PackageDetailBean;
 import com.fenmevel.core.model.PayBean;
 import com.fenmevel.core.model.UserBean;
 import com.fenmevel.core.utils.Utils;
+import com.plugin.sdk.utils.SerializationUtil;
 import com.plugin.sdk.utils.SharedPreferencesUtil;
 import com.plugin.sdk.view.AccountInformationView;
 import com.plugin.sdk.view.LoginView;
@@ -127,6 +128,11 @@ public class PresenterImplTest {
         assertEquals("http://127.0.0.1:18731/privacy.html", detail.getPrivacy());
         assertEquals("sdk", detail.getJrtt().getReporttype());
         assertEquals("http://127.0.0.1:18731", detail.getDomain().getPay());
+
+        PackageDetailBean copy = (PackageDetailBean) SerializationUtil.getDeserializationObject(
+                SerializationUtil.getSerializationString(detail));
+        assertEquals(detail.getProtocol(), copy.getProtocol());
+        assertEquals("sdk", copy.getJrtt().getReporttype());
     }
 
     @Test
