@@ -33,8 +33,39 @@ public class YLRegisterAgreementDialogFragment extends YLWebViewDialogFragment {
             SharedPreferencesUtil.setAuthorityState(AUTHORITY);
             close();
         });
-        root.post(new YLRegisterAgreementDialogFragment$3(this));
+        root.post(new CloseButtonBinder(this));
         webView.loadUrl(YLAPI.getInstance().getProtocol());
         return root;
+    }
+
+    /**
+     * Runs once the agreement's views are laid out, and sets the close button's listener.
+     */
+    static class CloseButtonBinder implements Runnable {
+        final YLRegisterAgreementDialogFragment fragment;
+
+        CloseButtonBinder(YLRegisterAgreementDialogFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.getView().findViewById(fragment.loadId("yl_close"))
+                    .setOnClickListener(new CloseClickListener(this));
+        }
+    }
+
+    static class CloseClickListener implements View.OnClickListener {
+        final CloseButtonBinder parent;
+
+        CloseClickListener(CloseButtonBinder outer) {
+            this.parent = outer;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Any click on this view calls close() on the outer fragment instance.
+            this.parent.fragment.close();
+        }
     }
 }
