@@ -52,15 +52,13 @@ public abstract class YLWebViewDialogFragment extends YLBaseFragment {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 // Downloads go to whatever app handles the URL via ACTION_VIEW, not into the
                 // WebView.
-                Uri localUri = Uri.parse(url);
-                Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-                webView.getContext().startActivity(localIntent);
+                webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         });
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(android.webkit.WebView view, android.webkit.WebResourceRequest request) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 LogUtil.i(TAG,"shouldOverrideUrlLoading: url->"+url);
                 try {
@@ -115,7 +113,7 @@ public abstract class YLWebViewDialogFragment extends YLBaseFragment {
         });
 
         webView.getSettings().setJavaScriptEnabled(true);
-        WebChromeClient webchromeclient = new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onCloseWindow(WebView window) {
                 super.onCloseWindow(window);
@@ -144,8 +142,7 @@ public abstract class YLWebViewDialogFragment extends YLBaseFragment {
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 return super.onJsConfirm(view, url, message, result);
             }
-        };
-        webView.setWebChromeClient(webchromeclient);
+        });
     }
 
     public void loadUrl(WebView view, String url) {
@@ -153,7 +150,7 @@ public abstract class YLWebViewDialogFragment extends YLBaseFragment {
     }
 
     private void showAlert(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("温馨提示");
         builder.setMessage(message);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -84,7 +84,7 @@ public class ToutiaoChannle extends BaseChannle{
         if(isSDKReport && payResultBean.getSendReport() == 1){
             ConvertReportHelper.onEventPurchase("productType", "productName",
                     "productId", 1, payResultBean.getDtorid() + "",
-                    "¥", true, (int)(payResultBean.getReportMoney()/100));
+                    "¥", true, payResultBean.getReportMoney()/100);
             super.pay(payResultBean);
         }
     }
