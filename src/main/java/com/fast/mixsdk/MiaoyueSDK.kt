@@ -26,7 +26,7 @@ object MiaoyueSDK {
     const val TAG = "FastChannel"
 
     /**
-     * US: 初始化
+     * 初始化
      */
     fun init() {
         // 初始化
@@ -42,7 +42,7 @@ object MiaoyueSDK {
     }
 
     /**
-     * US: 登录
+     * 登录
      */
     fun login() {
         // The cached user info is checked first, so a user who is already signed in gets 111 at
@@ -62,14 +62,14 @@ object MiaoyueSDK {
     }
 
     /**
-     * US: 登出
+     * 登出
      */
     fun logout() {
         YLAPI.getInstance().logout(FastMixSDK.getInstance().context)
     }
 
     /**
-     * US: 支付
+     * 支付
      */
     fun pay(payParams: FastPayParams) {
         val params = YLPayParams()
@@ -94,7 +94,7 @@ object MiaoyueSDK {
     }
 
     /**
-     * US: 上报数据
+     * 上报数据
      */
     fun submitGameData(gameData: FastGameData) {
         Logger.i(TAG, "reportRoleInfo--> $gameData")
@@ -142,7 +142,7 @@ object MiaoyueSDK {
                     return
                 }
                 if (authResult.code != 0) {
-                    FastMixSDK.getInstance().onResult(112, "Login fail, Please retry");
+                    FastMixSDK.getInstance().onResult(112, "Login fail, Please retry")
                 } else {
                     Logger.i(TAG, "onLoginResult userid: ${authResult.getUserID()}")
 
@@ -193,7 +193,7 @@ object MiaoyueSDK {
                 Log.w(TAG, "Channel invoke exit")
                 // The activity is finished before the process is killed, because exitProcess never
                 // returns and nothing after it runs.
-                FastMixSDK.getInstance().context.finish();
+                FastMixSDK.getInstance().context.finish()
                 exitProcess(0)
             }
 
